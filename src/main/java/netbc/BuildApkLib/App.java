@@ -74,7 +74,7 @@ public class App {
         return true;
     }
 
-    public List getAppPages() {
+    public List<AppPage> getAppPages() {
         return appPages;
     }
 }

@@ -12,9 +12,9 @@ public class AppPageActivity extends Activity {
         WebView webView = new WebView(this);
         setContentView(webView);
         String pagename = getIntent().getStringExtra("pagename");
-        for (Object page : Global.getApp().getAppPages()) {
-            if (((App.AppPage) page).getPageName().equals(pagename))
-                webView.loadUrl(((App.AppPage) page).getUrl());
+        for (App.AppPage page : Global.getApp().getAppPages()) {
+            if (page.getPageName().equals(pagename))
+                webView.loadUrl(page.getUrl());
         }
     }
 }

@@ -66,7 +66,7 @@ public class main extends Activity implements IApp
                 Intent intent=new Intent(main.this, AppPageActivity.class);
                 Bundle bd=new Bundle();
                 // Assumes getAppPages() holds at least one page; the first one is the entry page.
-                String pagename=((App.AppPage) Global.getApp().getAppPages().get(0)).getPageName();
+                String pagename=Global.getApp().getAppPages().get(0).getPageName();
                 bd.putString("pagename", pagename); //第一个app page
                 bd.putString("frompagename", "");
                 intent.putExtras(bd);
